@@ -1,4 +1,4 @@
-/* Stand-in for the native game libgame.so: each JNI function writes a line to System.err. */
+/* Stand-in for the native game libgame.so: writes a line to System.err. */
 #include <jni.h>
 
 JNIEXPORT void JNICALL Java_org_cocos2dx_RegulusX2XUC_uc_CommitUC_uclogined(JNIEnv *env, jclass cls)

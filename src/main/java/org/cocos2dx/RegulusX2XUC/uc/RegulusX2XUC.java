@@ -37,8 +37,8 @@ public class RegulusX2XUC extends Cocos2dxActivity {
 	private static WifiManager.WifiLock sWifiLock;
 
 	/**
-	 * The locks are created only on the first call, but acquire runs on every call, so each
-	 * onCreate adds another hold.
+	 * The locks are created only on the first call; each onCreate adds a hold, which its onDestroy
+	 * releases.
 	 */
 	private static void acquireWakeLock(Context context) {
 		if (sWakeLock == null) {
@@ -65,6 +65,13 @@ public class RegulusX2XUC extends Cocos2dxActivity {
 		mActivity = this;
 		CommitUC.mtext = this;
 		acquireWakeLock(mtext);
+	}
+
+	@Override
+	protected void onDestroy() {
+		sWakeLock.release();
+		sWifiLock.release();
+		super.onDestroy();
 	}
 
 

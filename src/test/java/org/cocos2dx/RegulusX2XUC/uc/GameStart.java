@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The host: starts the launcher activity, then makes the native game's calls. */
+/** Starts the launcher activity, then makes the native game's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
 	@Test
@@ -22,9 +22,7 @@ public class GameStart {
 		Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class), launch).setup();
 		RegulusX2XUC.initUC();
-		shadowOf(Looper.getMainLooper()).idle();
 		RegulusX2XUC.UcUserInfo();
-		shadowOf(Looper.getMainLooper()).idle();
 		RegulusX2XUC.Pay(System.getProperty("pay", "1445"));
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -30,13 +30,14 @@ public class RegulusX2XUCTest {
 
 	@Before
 	public void setUp() {
-		// Each test starts with a fresh SDK, not initialised.
+		// Each test starts with a fresh SDK, not initialised, and fresh locks.
 		ReflectionHelpers.setStaticField(UCGameSDK.class, "sdk", new UCGameSDK());
+		ReflectionHelpers.setStaticField(RegulusX2XUC.class, "sWakeLock", null);
 		System.setErr(new PrintStream(game));
 		activity = Robolectric.buildActivity(RegulusX2XUC.class).create().get();
 	}
 
-	// Runs what was posted: dialogs shown, logins that reached the native game, the SDK's last answer.
+	// Runs what was posted: dialogs shown, logins the game heard, the SDK's last answer.
 	private String run() {
 		shadowOf(Looper.getMainLooper()).idle();
 		List<ShadowLog.LogItem> sdk = ShadowLog.getLogsForTag("UCGameSDK");
@@ -45,16 +46,17 @@ public class RegulusX2XUCTest {
 	}
 
 	@Test
-	public void startSetsStaticsAndAddsAHoldToEachLock() {
+	public void startSetsStaticsAndHoldsEachLockUntilDestroyed() {
 		assertSame(activity, RegulusX2XUC.mActivity);
 		assertSame(activity, RegulusX2XUC.mtext);
 		assertSame(activity, CommitUC.mtext);
-		Robolectric.buildActivity(RegulusX2XUC.class).create();
+		Robolectric.buildActivity(RegulusX2XUC.class).create().destroy();
 		PowerManager.WakeLock wake = ReflectionHelpers.getStaticField(RegulusX2XUC.class, "sWakeLock");
 		WifiManager.WifiLock wifi = ReflectionHelpers.getStaticField(RegulusX2XUC.class, "sWifiLock");
+		assertTrue(wake.isHeld() && wifi.isHeld());
 		wake.release();
 		wifi.release();
-		assertTrue(wake.isHeld() && wifi.isHeld());
+		assertFalse(wake.isHeld() || wifi.isHeld());
 	}
 
 	@Test
