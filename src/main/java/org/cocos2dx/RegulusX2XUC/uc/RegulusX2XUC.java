@@ -122,7 +122,7 @@ public class RegulusX2XUC extends Cocos2dxActivity {
 
 												// Login starts only after the SDK reports a
 												// successful init.
-												mActivity.Loig();
+												mActivity.Login();
 												closeDialog();
 												break;
 
@@ -144,7 +144,7 @@ public class RegulusX2XUC extends Cocos2dxActivity {
 
 	}
 	
-	public void Loig(){
+	public void Login(){
 		try {
 			Log.v("initWebUi", "开始初始化sdk");		
 				// 登陆接口
@@ -240,7 +240,7 @@ public class RegulusX2XUC extends Cocos2dxActivity {
 										initUC();
 									}
 									else if (statucode == -11) {
-										mActivity.Loig();
+										mActivity.Login();
 									}
 
 								}
