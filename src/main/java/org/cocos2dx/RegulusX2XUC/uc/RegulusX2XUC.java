@@ -234,12 +234,12 @@ public class RegulusX2XUC extends Cocos2dxActivity {
 							new UCCallbackListener<String>() {
 
 								@Override
-								public void callback(int statucode, String arg1) {
+								public void callback(int code, String msg) {
 									// -10 runs initUC again; -11 starts login again.
-									if (statucode == -10) {
+									if (code == -10) {
 										initUC();
 									}
-									else if (statucode == -11) {
+									else if (code == -11) {
 										mActivity.Login();
 									}
 
